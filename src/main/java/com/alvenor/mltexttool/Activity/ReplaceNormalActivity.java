@@ -1,0 +1,343 @@
+package com.alvenor.mltexttool.Activity;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.alvenor.mltexttool.AD.ADSDK;
+import com.alvenor.mltexttool.AD.MyApp;
+import com.alvenor.mltexttool.Bean.HistoryBean;
+import com.alvenor.mltexttool.Bean.HistoryBeanSqlUtil;
+import com.alvenor.mltexttool.Bean.ReplaceBean;
+import com.alvenor.mltexttool.Bean.ReplaceBeanSqlUtil;
+import com.alvenor.mltexttool.R;
+import com.alvenor.mltexttool.Util.ActivityUtil;
+import com.alvenor.mltexttool.Util.DataUtil;
+import com.alvenor.mltexttool.Util.LayoutDialogUtil;
+import com.alvenor.mltexttool.Util.RandomUtil;
+import com.alvenor.mltexttool.Util.TimeUtils;
+import com.alvenor.mltexttool.wxapi.YYPaySDK;
+import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.youyi.yyviewsdklibrary.View.TitleBarView;
+
+import java.util.List;
+
+/**
+ * 普通替换
+ */
+public class ReplaceNormalActivity extends BaseActivity implements View.OnClickListener {
+    private static final String TAG = "ReplaceRegexActivity";
+
+    private TitleBarView mIdTitleBar;
+
+    private EditText mIdMyEdittext;
+    private ScrollView mIdScrollview;
+    private LinearLayout mIdMainLayout, mIdButtom;
+    private EditText mEditSrc;
+    private EditText mEditDes;
+    private TextView mBtLib;
+    private TextView mBtStart;
+    private List<ReplaceBean> mLibList;
+    private Dialog mBottomDailog;
+    private ImageView mBtCopy;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_replace_normal);
+        initView();
+        init();
+        // Rules loaded with the false flag feed this screen, and the first one prefills the find
+        // and replace fields. The same list backs the picker dialog's adapter, so it must be set
+        // before that dialog can open.
+        mLibList = ReplaceBeanSqlUtil.getInstance().searchAll(false);
+        if (mLibList.size() > 0) {
+            mEditSrc.setText(mLibList.get(0).getSrc());
+            mEditDes.setText(mLibList.get(0).getDes());
+        }
+        // The watchers are attached below, so neither this text nor the prefill above fires them.
+        // The copy button keeps its layout visibility, and no highlighting is applied yet.
+        String value = getIntent().getStringExtra("value");
+        if (!TextUtils.isEmpty(value)) {
+            mIdMyEdittext.setText(value);
+        }
+
+        //输入框监听
+        mIdMyEdittext.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The copy button is visible only while the main text is non-empty. Every setText
+                // on this field passes through here, including the highlight and replace results.
+                if (TextUtils.isEmpty(s.toString())) {
+                    mBtCopy.setVisibility(View.GONE);
+                } else {
+                    mBtCopy.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        // Each edit of the find text repaints the main text, wrapping every literal occurrence in
+        // a red font tag. For example, content "abcab" with find "ab" becomes "<font
+        // color='#FF0000'>ab</font>c<font color='#FF0000'>ab</font>". The result goes back as a
+        // styled Spanned, so a later toString() still yields plain text without the tags.
+        mEditSrc.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String contentText = mIdMyEdittext.getText().toString();
+                if (!TextUtils.isEmpty(contentText)) {
+                    String text = s.toString();
+                    String formatResult = contentText.replace(text, "<font color='#FF0000'>" + text + "</font>");
+                    mIdMyEdittext.setText(Html.fromHtml(formatResult));
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    private void init() {
+        // 设置各控件的点击响应
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View view) {
+                // Ads are considered only when ADSDK.mIsGDT is false and the user is not VIP. The
+                // screen closes in every branch, and on the ad path it closes in the callback
+                // whatever isSuccess reports.
+                if (!ADSDK.mIsGDT && !YYPaySDK.getVip(MyApp.getContext())) {
+                    int num = RandomUtil.getRandomNum(1, 4);
+                    // Only a draw of 2 shows an ad before closing; any other draw closes at once.
+                    if (num == 2) {
+                        ADSDK.getInstance().showAD(ReplaceNormalActivity.this, false, new ADSDK.OnADFinishListener() {
+                            @Override
+                            public void result(boolean isSuccess) {
+                                finish();
+                            }
+                        });
+                    } else {
+                        finish();
+                    }
+                } else {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onTitleClick(View view) {
+
+            }
+
+            @Override
+            public void onMenuClick(View view) {//加入历史记录
+                // Saves the current text to history, then leaves for the history list. Empty text
+                // is refused with a warning and nothing is saved. The last HistoryBean argument is
+                // false here and true on the regex screen.
+                String value = mIdMyEdittext.getText().toString();
+                if (TextUtils.isEmpty(value)) {
+                    ToastUtil.warning("请先输入内容!");
+                    return;
+                }
+                HistoryBean historyBean = new HistoryBean(null, value, 0, TimeUtils.getCurrentTime(), false);
+                HistoryBeanSqlUtil.getInstance().add(historyBean);
+                ActivityUtil.skipActivity(ReplaceNormalActivity.this, HistoryListActivity.class);
+                finish();
+            }
+        });
+
+        // This is posted, so it runs after onCreate returns and the watchers are attached. A
+        // non-empty DataUtil.mEditValue then overrides the "value" extra, fires the copy-button
+        // watcher and moves the caret to the end.
+        mIdMyEdittext.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(DataUtil.mEditValue)) {
+                    mIdMyEdittext.setText(DataUtil.mEditValue);
+                    mIdMyEdittext.setSelection(DataUtil.mEditValue.length());
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+    }
+
+
+    private void initView() {
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdMyEdittext = (EditText) findViewById(R.id.id_my_edittext);
+        mIdButtom = (LinearLayout) findViewById(R.id.id_buttom);
+        mIdMainLayout = (LinearLayout) findViewById(R.id.id_main_layout);
+        mIdScrollview = (ScrollView) findViewById(R.id.id_scrollview);
+        mEditSrc = (EditText) findViewById(R.id.edit_src);
+        mEditDes = (EditText) findViewById(R.id.edit_des);
+        mBtLib = (TextView) findViewById(R.id.bt_lib);
+        mBtStart = (TextView) findViewById(R.id.bt_start);
+        mBtLib.setOnClickListener(this);
+        mBtStart.setOnClickListener(this);
+        mBtCopy = (ImageView) findViewById(R.id.bt_copy);
+        mBtCopy.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.bt_copy:
+                String content = mIdMyEdittext.getText().toString();
+                if (TextUtils.isEmpty(content)) {
+                    ToastUtil.warning("请先输入内容!");
+                    return;
+                }
+                setCopyText(this, content);
+                ToastUtil.success("已复制到剪切板");
+                break;
+            case R.id.bt_start:
+                startReplace();
+                break;
+            case R.id.bt_lib:
+                showDialgLib();
+                break;
+        }
+    }
+
+    /**
+     * Any exception is printed and not rethrown, so onClick shows its success toast even when the
+     * copy did not happen.
+     */
+    public void setCopyText(Context ctx, String content) {//复制到剪切板
+        try {
+            ClipboardManager cm = (ClipboardManager) ctx.getSystemService(ctx.CLIPBOARD_SERVICE);
+            ClipData clipData = ClipData.newPlainText("Label", content);
+            cm.setPrimaryClip(clipData);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Builds a new bottom dialog on every call and replaces mBottomDailog, so cancel and item
+     * clicks dismiss the latest one. The layout is the same one the regex screen uses.
+     */
+    private void showDialgLib() {
+        this.mBottomDailog = LayoutDialogUtil.createBottomDailog(this, R.layout.dialog_show_lib_regex);
+        TextView tv_cancel = (TextView) mBottomDailog.findViewById(R.id.tv_cancel);
+        GridView id_gridview = (GridView) this.mBottomDailog.findViewById(R.id.id_gridview);
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mBottomDailog.dismiss();
+            }
+        });
+
+        id_gridview.setAdapter(new MyAdapter());
+    }
+
+
+    /**
+     * Only getCount and getView carry data; getItem returns null and getItemId returns 0 for every
+     * row. Each row is inflated fresh and convertView is ignored.
+     */
+    private class MyAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return mLibList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = View.inflate(ReplaceNormalActivity.this, R.layout.item_fast, null);
+            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+            final ReplaceBean replaceBean = mLibList.get(position);
+            tv_name.setText(replaceBean.getName());
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {//选用替换规则
+                    // Setting the find text here triggers the highlight watcher on the main text.
+                    mEditSrc.setText(replaceBean.getSrc());
+                    mEditDes.setText(replaceBean.getDes());
+                    mBottomDailog.dismiss();
+                }
+            });
+            return view;
+        }
+    }
+
+    private void startReplace() {
+        String contentText = mIdMyEdittext.getText().toString();
+        if (TextUtils.isEmpty(contentText)) {
+            ToastUtil.warning("请先输入内容!");
+            return;
+        }
+        // src and des must both be non-empty, so this screen cannot replace a match with nothing.
+        String src = mEditSrc.getText().toString();
+        if (TextUtils.isEmpty(src)) {
+            ToastUtil.warning("正则表达式不能为空!");
+            return;
+        }
+        String des = mEditDes.getText().toString();
+        if (TextUtils.isEmpty(des)) {
+            ToastUtil.warning("替换内容不能为空!");
+            return;
+        }
+        // String.replace is literal and replaces every occurrence: "a.b.c" with find "." and
+        // replace "-" gives "a-b-c". Setting a plain String drops any red highlighting.
+        String result = contentText.replace(src, des);
+        mIdMyEdittext.setText(result);
+        ToastUtil.success("替换成功");
+
+    }
+
+
+
+}

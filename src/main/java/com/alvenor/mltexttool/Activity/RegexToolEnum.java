@@ -13,7 +13,7 @@ public enum RegexToolEnum {
     LibNormal("普通替换库", "用于管理普通替换词条",R.drawable.m_lib01,false,null),
     LibRegex("正则替换库", "用于管理正则替换词条",R.drawable.m_lib02,false,null),
     UpCase("大小写转换", "可实现批量转换大小写",R.drawable.m_case,false,null),
-    Fu("中英文符号转换", "可实现批量转换大小写",R.drawable.m_fu,false,null);
+    Fu("中英文符号转换", "可实现中英文符号互相转换",R.drawable.m_fu,false,null);
 
     private String name;
     private String detail;

@@ -1,5 +1,6 @@
 package com.alvenor.mltexttool;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.text.Editable;
@@ -30,14 +31,19 @@ public class ReplaceTest extends AppTest {
         ReplaceBeanSqlUtil.getInstance().add(new ReplaceBean(null, name, src, des, 0, "t", isRegex));
     }
 
+    /** Types the text, the find (or pattern) and the replacement, then starts; returns the text. */
+    private static String replace(Activity activity, String text, String src, String des) {
+        type(activity, R.id.id_my_edittext, text);
+        type(activity, R.id.edit_src, src);
+        type(activity, R.id.edit_des, des);
+        click(activity, R.id.bt_start);
+        return text(activity, R.id.id_my_edittext);
+    }
+
     @Test
     public void plainReplaceReplacesEveryLiteralMatch() {
         ReplaceNormalActivity activity = launch(ReplaceNormalActivity.class);
-        type(activity, R.id.id_my_edittext, "a.b.c");
-        type(activity, R.id.edit_src, ".");
-        type(activity, R.id.edit_des, "-");
-        click(activity, R.id.bt_start);
-        assertEquals("a-b-c", text(activity, R.id.id_my_edittext));
+        assertEquals("a-b-c", replace(activity, "a.b.c", ".", "-"));
         assertEquals("替换成功", toast());
         click(titleBar(activity, 0));
         assertTrue(activity.isFinishing());
@@ -111,14 +117,8 @@ public class ReplaceTest extends AppTest {
     @Test
     public void regexReplaceUsesThePatternAndABadPatternLeavesTheText() {
         ReplaceRegexActivity activity = launch(ReplaceRegexActivity.class);
-        type(activity, R.id.id_my_edittext, "a1b22");
-        type(activity, R.id.edit_src, "\\d+");
-        type(activity, R.id.edit_des, "#");
-        click(activity, R.id.bt_start);
-        assertEquals("a#b#", text(activity, R.id.id_my_edittext));
-        type(activity, R.id.edit_src, "(");
-        click(activity, R.id.bt_start);
-        assertEquals("a#b#", text(activity, R.id.id_my_edittext));
+        assertEquals("a#b#", replace(activity, "a1b22", "\\d+", "#"));
+        assertEquals("a#b#", replace(activity, "a#b#", "(", "#"));
 
         assertEquals("1a", ReplaceRegexActivity.replaceWithRegex("a1", "(\\w)(\\d)", "$2$1"));
         assertEquals("a1", ReplaceRegexActivity.replaceWithRegex("a1", "(\\w)", "$3"));

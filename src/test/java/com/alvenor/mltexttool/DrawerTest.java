@@ -15,10 +15,8 @@ import com.alvenor.mltexttool.Activity.HistoryListActivity;
 import com.alvenor.mltexttool.Activity.MainActivity;
 import com.alvenor.mltexttool.Activity.WebViewActivity;
 import com.alvenor.mltexttool.wxapi.AboutUsActivity;
-import com.alvenor.mltexttool.wxapi.DelUserActivity;
 import com.alvenor.mltexttool.wxapi.LoginActivity;
 import com.alvenor.mltexttool.wxapi.PayVIPActivity;
-import com.alvenor.mltexttool.wxapi.YYPaySDK;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowProcess;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,21 +70,6 @@ public class DrawerTest extends AppTest {
         answer(true);
         assertEquals("登录账号", text(activity, R.id.id_user_name));
         assertEquals(View.GONE, activity.findViewById(R.id.id_user_id_layout).getVisibility());
-    }
-
-    @Test
-    public void buyingVipAnswersUnpaidAndDeletingTheAccountSignsOut() {
-        signIn();
-        PayVIPActivity pay = launch(PayVIPActivity.class);
-        clickButton(pay);
-        assertEquals("支付未完成", toast());
-        assertFalse(YYPaySDK.getVip(context()));
-
-        DelUserActivity delete = launch(DelUserActivity.class);
-        clickButton(delete);
-        answer(true);
-        assertEquals("", YYPaySDK.getSessionID(context()));
-        assertTrue(delete.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alvenor.mltexttool;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alvenor.mltexttool.Activity.HistoryListActivity;
 import com.alvenor.mltexttool.Activity.ReplaceNormalActivity;
@@ -12,6 +13,7 @@ import com.alvenor.mltexttool.Bean.HistoryBeanSqlUtil;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +37,7 @@ public class HistoryListTest extends AppTest {
         list = activity.findViewById(R.id.id_listview);
         click(row(list, 0));
         assertEquals(ReplaceNormalActivity.class.getName(), nextScreen(activity));
-        click(row(list, 0).findViewById(R.id.bt_copy));
+        tap(((ViewGroup) list).getChildAt(0).findViewById(R.id.bt_copy));
         assertEquals("plain text", clipboard());
         click(row(list, 0).findViewById(R.id.bt_del));
         answer(true);
@@ -47,5 +49,7 @@ public class HistoryListTest extends AppTest {
         assertTrue(HistoryBeanSqlUtil.getInstance().searchAll().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_empty).getVisibility());
         assertEquals(View.GONE, titleBar(activity, 2).getVisibility());
+        tap(((ViewGroup) list).getChildAt(0));
+        assertNull(nextScreen(activity));
     }
 }

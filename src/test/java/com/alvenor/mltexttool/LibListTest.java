@@ -2,6 +2,7 @@ package com.alvenor.mltexttool;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alvenor.mltexttool.Activity.LibNormalListActivity;
 import com.alvenor.mltexttool.Activity.LibRegexListActivity;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class LibListTest extends AppTest {
@@ -48,7 +50,7 @@ public class LibListTest extends AppTest {
         assertEquals("将：s1替换为：d1", text(row(list, 0).findViewById(R.id.tv_value)));
         assertTrue(rules(true).isEmpty());
 
-        click(row(list, 0));
+        tap(((ViewGroup) list).getChildAt(0));
         assertEquals("s1", text(ShadowDialog.getLatestDialog().findViewById(R.id.edit_src)));
         fill("n1", "s1", "d2");
         assertEquals(1, rules(false).size());
@@ -68,6 +70,10 @@ public class LibListTest extends AppTest {
         answer(true);
         assertTrue(rules(false).isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_empty).getVisibility());
+        // The empty view lies over the cleared rows: a tap where a row stood opens nothing.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(((ViewGroup) list).getChildAt(0));
+        assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.alvenor.mltexttool;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alvenor.mltexttool.Activity.HistoryListActivity;
@@ -24,6 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReplaceTest extends AppTest {
 
@@ -102,8 +105,17 @@ public class ReplaceTest extends AppTest {
     @Test
     public void copyThenMenuSavesTheTextToHistoryAndOpensIt() {
         ReplaceNormalActivity activity = launch(ReplaceNormalActivity.class);
+        View copy = activity.findViewById(R.id.bt_copy);
+        View word = ((ViewGroup) copy.getParent()).getChildAt(1);
+        type(activity, R.id.id_my_edittext, "x");
+        type(activity, R.id.id_my_edittext, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, word.getWidth());
         type(activity, R.id.id_my_edittext, "hello");
-        click(activity, R.id.bt_copy);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("复制", text(word));
+        assertEquals(copy.getWidth(), word.getWidth());
+        tap(copy);
         assertEquals("hello", clipboard());
         assertEquals("已复制到剪切板", toast());
         click(titleBar(activity, 2));

@@ -13,7 +13,6 @@ import com.alvenor.mltexttool.Bean.HistoryBeanSqlUtil;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +48,6 @@ public class HistoryListTest extends AppTest {
         assertTrue(HistoryBeanSqlUtil.getInstance().searchAll().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_empty).getVisibility());
         assertEquals(View.GONE, titleBar(activity, 2).getVisibility());
-        tap(((ViewGroup) list).getChildAt(0));
-        assertNull(nextScreen(activity));
+        assertEquals(0, count(list));
     }
 }

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class LibListTest extends AppTest {
@@ -70,23 +69,33 @@ public class LibListTest extends AppTest {
         answer(true);
         assertTrue(rules(false).isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.id_empty).getVisibility());
-        // The empty view lies over the cleared rows: a tap where a row stood opens nothing.
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        tap(((ViewGroup) list).getChildAt(0));
-        assertSame(confirm, ShadowDialog.getLatestDialog());
+        assertEquals(0, count(list));
     }
 
     @Test
     public void regexLibraryKeepsItsRulesApartFromThePlainOnes() {
         ReplaceBeanSqlUtil.getInstance().add(new ReplaceBean(null, "plain", "a", "b", 0, "t", false));
         LibRegexListActivity activity = launch(LibRegexListActivity.class);
+        View list = activity.findViewById(R.id.id_listview);
         click(activity, R.id.bt_add);
         fill("digits", "\\d+", "#");
-        assertEquals(1, count(activity.findViewById(R.id.id_listview)));
+        assertEquals(1, count(list));
         assertEquals("digits", rules(true).get(0).getName());
+        // Renaming a rule changes it in place.
+        tap(((ViewGroup) list).getChildAt(0));
+        fill("numbers", "\\d+", "#");
+        assertEquals(1, rules(true).size());
+        assertEquals("numbers", rules(true).get(0).getName());
+        // Deleting the last rule leaves an empty list, not stale rows.
+        click(row(list, 0).findViewById(R.id.bt_del));
+        answer(true);
+        assertEquals(0, ((ViewGroup) list).getChildCount());
+        click(activity, R.id.bt_add);
+        fill("digits", "\\d+", "#");
         click(titleBar(activity, 2));
         answer(true);
         assertTrue(rules(true).isEmpty());
+        assertEquals(0, count(list));
         assertEquals(1, rules(false).size());
     }
 }

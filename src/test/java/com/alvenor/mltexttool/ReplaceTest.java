@@ -55,14 +55,14 @@ public class ReplaceTest extends AppTest {
     @Test
     public void matchesOfTheFindTextTurnRedWhileTyping() {
         ReplaceNormalActivity activity = launch(ReplaceNormalActivity.class);
-        type(activity, R.id.id_my_edittext, "abcab");
+        type(activity, R.id.id_my_edittext, "ab\n <c>&ab");
         type(activity, R.id.edit_src, "ab");
         Editable text = ((EditText) activity.findViewById(R.id.id_my_edittext)).getText();
-        assertEquals("abcab", text.toString());
+        assertEquals("ab\n <c>&ab", text.toString());
         ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals(2, spans.length);
         assertEquals(Color.RED, spans[0].getForegroundColor());
-        assertEquals(3, text.getSpanStart(spans[1]));
+        assertEquals(8, text.getSpanStart(spans[1]));
     }
 
     @Test
@@ -144,7 +144,9 @@ public class ReplaceTest extends AppTest {
         assertEquals("\\d", text(activity, R.id.edit_src));
         click(activity, R.id.bt_lib);
         assertEquals(1, count(ShadowDialog.getLatestDialog().findViewById(R.id.id_gridview)));
-        type(activity, R.id.id_my_edittext, "a1");
+        type(activity, R.id.id_my_edittext, "a1\n <b>");
+        type(activity, R.id.edit_src, "1");
+        assertEquals("a1\n <b>", text(activity, R.id.id_my_edittext));
         click(titleBar(activity, 2));
         assertTrue(HistoryBeanSqlUtil.getInstance().searchAll().get(0).getIsRegex());
     }

@@ -96,8 +96,8 @@ public class HistoryListActivity extends BaseActivity {
     }
 
     /**
-     * Reads every history row. An empty result shows the empty view and hides the clear-all menu;
-     * otherwise a new adapter is built over the fresh list.
+     * Reads every history row. An empty result shows the empty view and hides the clear-all menu.
+     * Either way a new adapter is built over the fresh list, so no deleted row stays behind.
      */
     private void showListView() {
         mHistoryBeanList = HistoryBeanSqlUtil.getInstance().searchAll();
@@ -109,12 +109,11 @@ public class HistoryListActivity extends BaseActivity {
             //有数据
             mIdTitleBar.showIvMenu(true);
             mIdEmpty.setVisibility(View.GONE);
-
-            // The adapter holds this same list object, so removals made inside it also change
-            // mHistoryBeanList.
-            mNoteAdapter = new NoteAdapter(mHistoryBeanList);
-            mIdListview.setAdapter(mNoteAdapter);
         }
+        // The adapter holds this same list object, so removals made inside it also change
+        // mHistoryBeanList.
+        mNoteAdapter = new NoteAdapter(mHistoryBeanList);
+        mIdListview.setAdapter(mNoteAdapter);
     }
 
     private class NoteAdapter extends BaseAdapter {

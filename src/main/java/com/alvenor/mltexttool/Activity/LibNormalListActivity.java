@@ -103,7 +103,7 @@ public class LibNormalListActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Lists only the rules searched with false. An empty result shows the empty view and hides the
-     * menu; otherwise a new adapter is set over the fresh list.
+     * menu. Either way a new adapter is set over the fresh list, so no deleted rule stays behind.
      */
     private void showListView() {
         mReplaceBeanList = ReplaceBeanSqlUtil.getInstance().searchAll(false);
@@ -115,10 +115,9 @@ public class LibNormalListActivity extends BaseActivity implements View.OnClickL
             //有数据
             mIdTitleBar.showIvMenu(true);
             mIdEmpty.setVisibility(View.GONE);
-
-            mNoteAdapter = new NoteAdapter(mReplaceBeanList);
-            mIdListview.setAdapter(mNoteAdapter);
         }
+        mNoteAdapter = new NoteAdapter(mReplaceBeanList);
+        mIdListview.setAdapter(mNoteAdapter);
     }
 
     /**
@@ -189,6 +188,7 @@ public class LibNormalListActivity extends BaseActivity implements View.OnClickL
                     EditDialogUtil.getInstance().editReplace(LibNormalListActivity.this, R.layout.dialog_edit_normal, replaceBean.getName(), replaceBean.getSrc(), replaceBean.getDes(), new EditDialogUtil.EditMethodTag() {
                         @Override
                         public void edit(String name, String src, String des) {
+                            ReplaceBeanSqlUtil.getInstance().rename(replaceBean.getName(), name);
                             ReplaceBean replaceBean = new ReplaceBean(null, name, src, des, 0, TimeUtils.getCurrentTime(), false);
                             ReplaceBeanSqlUtil.getInstance().add(replaceBean);
                             showListView();

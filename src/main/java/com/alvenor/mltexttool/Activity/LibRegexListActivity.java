@@ -97,7 +97,8 @@ public class LibRegexListActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Reads all entries and switches between the empty view and the list. It also hides the
-     * clear-all menu when there is nothing to clear.
+     * clear-all menu when there is nothing to clear. Either way a new adapter is set over the fresh
+     * list, so no deleted row stays behind.
      */
     private void showListView() {
         //读取所有替换词条
@@ -108,11 +109,11 @@ public class LibRegexListActivity extends BaseActivity implements View.OnClickLi
         } else {
             mIdTitleBar.showIvMenu(true);
             mIdEmpty.setVisibility(View.GONE);
-            // The adapter holds the same list instance as mReplaceBeanList, so a removal inside
-            // the adapter also changes the activity's list.
-            mNoteAdapter = new NoteAdapter(mReplaceBeanList);
-            mIdListview.setAdapter(mNoteAdapter);
         }
+        // The adapter holds the same list instance as mReplaceBeanList, so a removal inside
+        // the adapter also changes the activity's list.
+        mNoteAdapter = new NoteAdapter(mReplaceBeanList);
+        mIdListview.setAdapter(mNoteAdapter);
     }
 
     @Override
@@ -177,6 +178,7 @@ public class LibRegexListActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void edit(String title, String strLeng, String strQuantity) {
                             //修改数据库
+                            ReplaceBeanSqlUtil.getInstance().rename(replaceBean.getName(), title);
                             ReplaceBean replaceBean = new ReplaceBean(null,title,strLeng,strQuantity,0,TimeUtils.getCurrentTime(),true);
                             ReplaceBeanSqlUtil.getInstance().add(replaceBean);
                             showListView();

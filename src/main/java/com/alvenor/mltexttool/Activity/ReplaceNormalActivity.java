@@ -4,11 +4,14 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -98,10 +101,9 @@ public class ReplaceNormalActivity extends BaseActivity implements View.OnClickL
             public void afterTextChanged(Editable s) {
             }
         });
-        // Each edit of the find text repaints the main text, wrapping every literal occurrence in
-        // a red font tag. For example, content "abcab" with find "ab" becomes "<font
-        // color='#FF0000'>ab</font>c<font color='#FF0000'>ab</font>". The result goes back as a
-        // styled Spanned, so a later toString() still yields plain text without the tags.
+        // Each edit of the find text repaints the main text, colouring every literal occurrence
+        // red. For example, content "abcab" with find "ab" gets red spans at 0 and 3. The text
+        // itself, line breaks and markup-like characters included, stays as typed.
         mEditSrc.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -113,8 +115,11 @@ public class ReplaceNormalActivity extends BaseActivity implements View.OnClickL
                 String contentText = mIdMyEdittext.getText().toString();
                 if (!TextUtils.isEmpty(contentText)) {
                     String text = s.toString();
-                    String formatResult = contentText.replace(text, "<font color='#FF0000'>" + text + "</font>");
-                    mIdMyEdittext.setText(Html.fromHtml(formatResult));
+                    SpannableString formatResult = new SpannableString(contentText);
+                    for (int i = contentText.indexOf(text); !text.isEmpty() && i >= 0; i = contentText.indexOf(text, i + text.length())) {
+                        formatResult.setSpan(new ForegroundColorSpan(Color.RED), i, i + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    mIdMyEdittext.setText(formatResult);
                 }
             }
 

@@ -4,11 +4,14 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -100,9 +103,9 @@ public class ReplaceRegexActivity extends BaseActivity implements View.OnClickLi
             public void afterTextChanged(Editable s) {
             }
         });
-        // Highlighting uses a literal String.replace, not the regex. A pattern such as \d+ marks
-        // only the characters "\d+" themselves, not digits. Marked text goes back as a styled
-        // Spanned, so a later toString() yields plain text without the font tags.
+        // Highlighting looks for the pattern literally, not as a regex. A pattern such as \d+ marks
+        // only the characters "\d+" themselves, not digits. The text itself stays as typed; only
+        // red spans are added.
         mEditSrc.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -114,8 +117,11 @@ public class ReplaceRegexActivity extends BaseActivity implements View.OnClickLi
                 String contentText = mIdMyEdittext.getText().toString();
                 if (!TextUtils.isEmpty(contentText)) {
                     String text = s.toString();
-                    String formatResult = contentText.replace(text, "<font color='#FF0000'>" + text + "</font>");
-                    mIdMyEdittext.setText(Html.fromHtml(formatResult));
+                    SpannableString formatResult = new SpannableString(contentText);
+                    for (int i = contentText.indexOf(text); !text.isEmpty() && i >= 0; i = contentText.indexOf(text, i + text.length())) {
+                        formatResult.setSpan(new ForegroundColorSpan(Color.RED), i, i + text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    mIdMyEdittext.setText(formatResult);
                 }
             }
 

@@ -2,6 +2,7 @@ package com.alvenor.mltexttool.Bean;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,17 @@ public class ReplaceBeanSqlUtil {
 
     public void delAll(boolean isRegex) {
         DBHelper.delete(DBHelper.TABLE_REPLACE, "is_regex = ?", isRegex ? "1" : "0");
+    }
+
+    /**
+     * 词条改名后仍在原处；新名称已被别的词条占用时，那条被取代
+     */
+    public void rename(String name, String newName) {
+        ContentValues values = new ContentValues();
+        values.put("name", newName);
+        DBHelper helper = new DBHelper();
+        helper.getWritableDatabase().updateWithOnConflict(DBHelper.TABLE_REPLACE, values, "name = ?", new String[]{name}, SQLiteDatabase.CONFLICT_REPLACE);
+        helper.close();
     }
 
     public void delByID(String name) {

@@ -168,9 +168,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private String getVersion() {
         try {
             String pkName = getPackageName();
-            String versionName = getPackageManager().getPackageInfo(
+            return getPackageManager().getPackageInfo(
                     pkName, 0).versionName;
-            return versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,8 +178,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void showMyAction() {
-        RegexToolEnum[] replaceBean = RegexToolEnum.values();
-        mTypeEnums = replaceBean;
+        mTypeEnums = RegexToolEnum.values();
         mIdToolGridview.setAdapter(new MyAdapter());
     }
 
@@ -233,7 +231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdBtUpdate = (MyNameDetailView) findViewById(R.id.id_bt_update);
         mIdBtShare = (MyNameDetailView) findViewById(R.id.id_bt_share);
         mIdServer = (MyNameDetailView) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
+        mIdServerLine = findViewById(R.id.id_server_line);
         mIdPrivate = (MyNameDetailView) findViewById(R.id.id_private);
         mIdAboutUs = (MyNameDetailView) findViewById(R.id.id_about_us);
         mIdDelUser = (MyNameDetailView) findViewById(R.id.id_del_user);
@@ -623,10 +621,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             RoundedImageView id_img = (RoundedImageView) view.findViewById(R.id.id_img);
             TextView id_name = (TextView) view.findViewById(R.id.id_name);
             TextView id_dtail = (TextView) view.findViewById(R.id.id_dtail);
-            RegexToolEnum photoEnum = mTypeEnums[position];
-            id_name.setText(photoEnum.getName());
-            id_dtail.setText(photoEnum.getDetail());
-            Glide.with(MainActivity.this).load(photoEnum.getImg()).into(id_img);
+            RegexToolEnum regexToolEnum = mTypeEnums[position];
+            id_name.setText(regexToolEnum.getName());
+            id_dtail.setText(regexToolEnum.getDetail());
+            Glide.with(MainActivity.this).load(regexToolEnum.getImg()).into(id_img);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -639,7 +637,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // Users with GDT mode on or VIP status go straight to the tool. Everyone else
                     // is shown an ad only when getRandomNum(1, 6) returns 3.
                     if (ADSDK.mIsGDT || YYPaySDK.getVip(MyApp.getContext())) {
-                        domethod(MainActivity.this, photoEnum);
+                        domethod(MainActivity.this, regexToolEnum);
                     } else {
                         if (RandomUtil.getRandomNum(1, 6) == 3) {
                             ADSDK.getInstance().showAD(MainActivity.this, false, new ADSDK.OnADFinishListener() {
@@ -648,12 +646,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                                     // The tool opens after the ad whatever isFinish reports, so a
                                     // skipped or failed ad still leads on.
-                                    domethod(MainActivity.this, photoEnum);
+                                    domethod(MainActivity.this, regexToolEnum);
 
                                 }
                             });
                         } else {
-                            domethod(MainActivity.this, photoEnum);
+                            domethod(MainActivity.this, regexToolEnum);
                         }
                     }
 

@@ -184,9 +184,8 @@ public class ReplaceFuActivity extends BaseActivity implements View.OnClickListe
                 if (!TextUtils.isEmpty(DataUtil.mEditValue)) {
                     mIdMyEdittext.setText(DataUtil.mEditValue);
                     //设置光标
-                    int position = DataUtil.mEditValue.length();
                     // Putting the cursor at the text length places it after the last character.
-                    mIdMyEdittext.setSelection(position);
+                    mIdMyEdittext.setSelection(DataUtil.mEditValue.length());
                 }
             }
         });

@@ -250,7 +250,7 @@ public class ReplaceNormalActivity extends BaseActivity implements View.OnClickL
      */
     public void setCopyText(Context ctx, String content) {//复制到剪切板
         try {
-            ClipboardManager cm = (ClipboardManager) ctx.getSystemService(ctx.CLIPBOARD_SERVICE);
+            ClipboardManager cm = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", content);
             cm.setPrimaryClip(clipData);
         } catch (Exception e) {

@@ -252,7 +252,7 @@ public class ReplaceRegexActivity extends BaseActivity implements View.OnClickLi
      */
     public void setCopyText(Context ctx, String content) {//复制到剪切板
         try {
-            ClipboardManager cm = (ClipboardManager) ctx.getSystemService(ctx.CLIPBOARD_SERVICE);
+            ClipboardManager cm = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", content);
             cm.setPrimaryClip(clipData);
         } catch (Exception e) {
@@ -358,8 +358,7 @@ public class ReplaceRegexActivity extends BaseActivity implements View.OnClickLi
             // (\w)(\d) and "$2$1" gives "1a".
             Pattern p = Pattern.compile(src);
             Matcher m = p.matcher(text);
-            String result = m.replaceAll(des);
-            return result;
+            return m.replaceAll(des);
         } catch (Exception e) {
             return text;
         }

@@ -118,8 +118,8 @@ public class ReplaceUpCaseActivity extends BaseActivity implements View.OnClickL
                     ToastUtil.warning("请先输入内容!");
                     return;
                 }
-                HistoryBean bean_2 = new HistoryBean(null,value, 0, TimeUtils.getCurrentTime(), false);
-                HistoryBeanSqlUtil.getInstance().add(bean_2);
+                HistoryBean historyBean = new HistoryBean(null,value, 0, TimeUtils.getCurrentTime(), false);
+                HistoryBeanSqlUtil.getInstance().add(historyBean);
                 ActivityUtil.skipActivity(ReplaceUpCaseActivity.this,HistoryListActivity.class);
                 // The screen closes after saving, so back from the history list does not return
                 // here.
